@@ -17,7 +17,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class RxRetrofitTest {
     @Rule public MockWebServer server = new MockWebServer();
     String seen = "";
 
